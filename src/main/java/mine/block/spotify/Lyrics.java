@@ -1,0 +1,13 @@
+package mine.block.spotify;
+
+public class Lyrics {
+
+    public Line[] lines;
+
+    public static class Line {
+
+        public long startTimeMs;
+
+        public String words;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge's overlay registration event.
+package net.minecraftforge.client.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraftforge.client.gui.overlay.IGuiOverlay;
+
+public class RegisterGuiOverlaysEvent {
+
+    public final List<IGuiOverlay> overlays = new ArrayList<>();
+
+    public void registerAboveAll(String id, IGuiOverlay overlay) {
+        overlays.add(overlay);
+    }
+}
