@@ -21,17 +21,16 @@ public class SpotiforgeTest {
     @Test
     public void showsLineBeingSungThenFadesAfterPause() throws Exception {
         Path lyrics = Files.writeString(Files.createTempFile(null, ".json"),
-                "{\"lines\":[{\"startTimeMs\":0,\"words\":\"one\"},{\"startTimeMs\":1000,\"words\":\"two\"}]}");
+                "{\"lines\":[{\"startTimeMs\":0,\"words\":\"a\"},{\"startTimeMs\":1000,\"words\":\"b\"},{\"startTimeMs\":60000,\"words\":\"c\"}]}");
         Config.spotifyApi = "http://localhost:" + SpotifyServer.start(lyrics, 0, 3000).getAddress().getPort();
         Config.lyricsApi = Config.spotifyApi + "/lyrics/";
         Config.accessToken = "token";
         overlays = Main.load();
         String drawn = renderAfter(2500);
-        assertTrue(drawn, drawn.contains("ffffff two") && drawn.contains("aaaaaa one"));
+        assertTrue(drawn, drawn.contains("ffffff b") && drawn.contains("aaaaaa a"));
         Config.displayLyricsInHud = false;
         assertEquals("[]", renderAfter(0));
         Config.displayLyricsInHud = true;
-        // Paused 6 s, then 8 s.
         assertEquals(0.5, Float.parseFloat(renderAfter(6500).substring(1, 6)), 0.05);
         assertEquals("[]", renderAfter(2000));
     }
