@@ -56,7 +56,7 @@ public class LyricsGuiOverlay implements IGuiOverlay {
         }
 
         Font textRenderer = Minecraft.m_91087_().f_91062_;
-        long timestamp = SpotifyUtils.NOW_PLAYING.getProgress_ms().intValue();
+        long timestamp = SpotifyUtils.NOW_PLAYING.getProgress_ms();
         if (SpotifyUtils.NOW_PLAYING.getIs_playing()) {
             timestamp += System.currentTimeMillis() - SpotifyUtils.LAST_NOW_UPDATE;
         }
