@@ -25,7 +25,7 @@ public class LyricsGuiOverlay implements IGuiOverlay {
     public void render(final ForgeGui gui, final GuiGraphics guiGraphics, final float partialTick, final int screenWidth,
             final int screenHeight) {
 
-        int fadeStartOutTime = 5000;
+        int fadeOutStartTime = 5000;
         int fadeOutDuration = 2000;
 
         boolean isPaused = SpotifyUtils.NOW_PLAYING != null && !SpotifyUtils.NOW_PLAYING.getIs_playing();
@@ -34,7 +34,7 @@ public class LyricsGuiOverlay implements IGuiOverlay {
         long pauseDuration = isPaused ? System.currentTimeMillis() - SpotifyUtils.NOW_PLAYING.getTimestamp() : -1;
 
         // If paused and longer than fadeout duration, don't render
-        if(SpotifyUtils.NOW_LYRICS == null || !Config.displayLyricsInHud || pauseDuration > fadeStartOutTime + fadeOutDuration) {
+        if(SpotifyUtils.NOW_LYRICS == null || !Config.displayLyricsInHud || pauseDuration > fadeOutStartTime + fadeOutDuration) {
             return;
         }
 
@@ -109,7 +109,7 @@ public class LyricsGuiOverlay implements IGuiOverlay {
 
         // The alpha falls over 2000 ms, the same span as fadeOutDuration. For example, 6000 ms
         // paused gives 1-(1000/2000)=0.5, and the overlay hides past 7000 ms.
-        guiGraphics.m_280246_(1.0f, 1.0f, 1.0f, isPaused && pauseDuration >= fadeStartOutTime ? 1f-(pauseDuration-fadeStartOutTime)/2000f : 1.0f);
+        guiGraphics.m_280246_(1.0f, 1.0f, 1.0f, isPaused && pauseDuration >= fadeOutStartTime ? 1f-(pauseDuration-fadeOutStartTime)/2000f : 1.0f);
 
         // Draw the lyrics.
         for (int i = start; i < end; i++) {
