@@ -107,9 +107,9 @@ public class LyricsGuiOverlay implements IGuiOverlay {
             }
         }
 
-        // The alpha falls over 2000 ms, the same span as fadeOutDuration. For example, 6000 ms
+        // The alpha falls over fadeOutDuration. For example, 6000 ms
         // paused gives 1-(1000/2000)=0.5, and the overlay hides past 7000 ms.
-        guiGraphics.m_280246_(1.0f, 1.0f, 1.0f, isPaused && pauseDuration >= fadeOutStartTime ? 1f-(pauseDuration-fadeOutStartTime)/2000f : 1.0f);
+        guiGraphics.m_280246_(1.0f, 1.0f, 1.0f, isPaused && pauseDuration >= fadeOutStartTime ? 1f-(pauseDuration-fadeOutStartTime)/(float) fadeOutDuration : 1.0f);
 
         // Draw the lyrics.
         for (int i = start; i < end; i++) {
